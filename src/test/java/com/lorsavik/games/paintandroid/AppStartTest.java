@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -19,7 +20,7 @@ import java.util.stream.Collectors;
 public class AppStartTest {
 
     static List<String> messages(String tag) {
-        return org.robolectric.shadows.ShadowLog.getLogsForTag(tag).stream()
+        return ShadowLog.getLogsForTag(tag).stream()
                 .map(item -> item.msg).collect(Collectors.toList());
     }
 
