@@ -580,6 +580,7 @@ public class MainPaintActivity extends UnityPlayerActivity {
         // ControlCenter is told last.
         if(this.hbBannerAd != null) this.hbBannerAd.onStop();
         if(this.hbVideoAd != null) this.hbVideoAd.onStop();
+        if(this.hbFullVideoAd != null) this.hbFullVideoAd.onStop();
         if(this.hbInterstitialAd != null) this.hbInterstitialAd.onStop();
         if(this.hbFeedAd != null) this.hbFeedAd.onStop();
         if(this.hbInfeedAd != null) this.hbInfeedAd.onStop();
@@ -592,6 +593,7 @@ public class MainPaintActivity extends UnityPlayerActivity {
         if(this.hbBannerAd != null) this.hbBannerAd.onResume();
         if(this.hbInterstitialAd != null) this.hbInterstitialAd.onResume();
         if(this.hbVideoAd != null) this.hbVideoAd.onResume();
+        if(this.hbFullVideoAd != null) this.hbFullVideoAd.onResume();
         if(this.hbFeedAd != null) this.hbFeedAd.onResume();
         if(this.hbInfeedAd != null) this.hbInfeedAd.onResume();
         ControlCenter.onResume(this);
@@ -604,6 +606,7 @@ public class MainPaintActivity extends UnityPlayerActivity {
         if(this.hbBannerAd != null) this.hbBannerAd.onPause();
         if(this.hbInterstitialAd != null) this.hbInterstitialAd.onPause();
         if(this.hbVideoAd != null) this.hbVideoAd.onPause();
+        if(this.hbFullVideoAd != null) this.hbFullVideoAd.onPause();
         if(this.hbFeedAd != null) this.hbFeedAd.onPause();
         if(this.hbInfeedAd != null) this.hbInfeedAd.onPause();
         ControlCenter.onPause(this);
@@ -619,6 +622,7 @@ public class MainPaintActivity extends UnityPlayerActivity {
         if(this.hbBannerAd != null) this.hbBannerAd.onDestory();
         if(this.hbInterstitialAd != null) this.hbInterstitialAd.onDestory();
         if(this.hbVideoAd != null) this.hbVideoAd.onDestory();
+        if(this.hbFullVideoAd != null) this.hbFullVideoAd.onDestory();
         if(this.hbFeedAd != null) this.hbFeedAd.onDestory();
         if(this.hbInfeedAd != null) this.hbInfeedAd.onDestory();
     }
@@ -663,13 +667,12 @@ public class MainPaintActivity extends UnityPlayerActivity {
 
     /**
      * Returns defaultValue when the package info, its metaData bundle or the key is missing or
-     * empty. If the bundle exists but lacks the key, bundle.get gives null and String.valueOf
-     * turns it into the string "null"; numbers come back in their toString form.
+     * empty; numbers come back in their toString form.
      */
     private static String getMetaData(Context context, String pkgName, String metaKey, String defaultValue) {
         ApplicationInfo applicationInfo = getApplicationInfo(context, pkgName, PackageManager.GET_META_DATA);
         Bundle bundle = null != applicationInfo ? applicationInfo.metaData : null;
-        return bundle == null || TextUtils.isEmpty(metaKey) ?
+        return bundle == null || TextUtils.isEmpty(metaKey) || null == bundle.get(metaKey) ?
                 defaultValue : String.valueOf(bundle.get(metaKey));
     }
 

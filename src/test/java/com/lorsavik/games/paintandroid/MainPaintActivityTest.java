@@ -137,9 +137,9 @@ public class MainPaintActivityTest {
         assertEquals(List.of("onPause", "onStop", "onRestart", "onStart", "onResume", "onNewIntent",
                 "onActivityResult 1 2", "onDestroy"), messages("ControlCenter"));
         assertEquals(List.of("onActivityResult 1 2", "onRequestPermissionsResult 3", "onDestory"), messages("HbAdEntry"));
-        // Every slot but the full-screen video is passed pause, stop, resume and destroy.
+        // Each of the six slots is passed pause, stop, resume and destroy.
         for (String call : new String[] {"onPause", "onStop", "onResume", "onDestory"}) {
-            assertEquals(call, 5, messages("HbAd").stream().filter(m -> m.endsWith(" " + call)).count());
+            assertEquals(call, 6, messages("HbAd").stream().filter(m -> m.endsWith(" " + call)).count());
         }
     }
 
